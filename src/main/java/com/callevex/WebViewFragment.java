@@ -39,7 +39,9 @@ public class WebViewFragment extends Fragment {
 	        WebViewFragment fragment = new WebViewFragment();
 	        fragment.key=key;
 	        fragment.loadurl=loadurl;
-	       
+	        Bundle args = new Bundle();
+	        args.putString(key, loadurl);
+	        fragment.setArguments(args);
 	        return fragment;
 	    }
 	 public static WebViewFragment newInstance() {

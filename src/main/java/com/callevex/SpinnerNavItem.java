@@ -1,0 +1,4 @@
+package com.callevex;
+
+public class SpinnerNavItem {
+}
