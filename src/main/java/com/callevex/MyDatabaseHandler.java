@@ -14,8 +14,6 @@ public class MyDatabaseHandler extends SQLiteOpenHelper {
     private static final String TABLE_BOOKMARKS = "bookmarks";
     private static final String[] COLUMNS = {"id", "naslovobelezivaca", "link", "datum", "najvise_posecivana", "fragment", "scrollY"};
 
-    private SQLiteDatabase db;
-
     public MyDatabaseHandler(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
@@ -31,8 +29,9 @@ public class MyDatabaseHandler extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
+    /** A closed handler opens again on its next call. */
     public void open() {
-        db = getWritableDatabase();
+        getWritableDatabase();
     }
 
     private ContentValues values(Bookmarks bookmark) {
@@ -48,16 +47,16 @@ public class MyDatabaseHandler extends SQLiteOpenHelper {
 
     /** Returns whether the row was written; a bookmark with no link is not. */
     public boolean addBookmark(Bookmarks bookmark) {
-        return db.insert(TABLE_BOOKMARKS, null, values(bookmark)) != -1;
+        return getWritableDatabase().insert(TABLE_BOOKMARKS, null, values(bookmark)) != -1;
     }
 
     public void editBookmarks(Bookmarks bookmark) {
-        db.update(TABLE_BOOKMARKS, values(bookmark), "id = ?", new String[]{String.valueOf(bookmark.getId())});
+        getWritableDatabase().update(TABLE_BOOKMARKS, values(bookmark), "id = ?", new String[]{String.valueOf(bookmark.getId())});
     }
 
     /** Returns the bookmark with this id, or an empty one when there is none. */
     public Bookmarks GetBookmark(int id) {
-        Cursor cursor = db.query(TABLE_BOOKMARKS, COLUMNS, "id = ?", new String[]{String.valueOf(id)}, null, null, null);
+        Cursor cursor = getWritableDatabase().query(TABLE_BOOKMARKS, COLUMNS, "id = ?", new String[]{String.valueOf(id)}, null, null, null);
         try {
             if (!cursor.moveToFirst()) {
                 return new Bookmarks();

@@ -557,8 +557,7 @@ public class PravilaPosta_za_kalendar {
             case 10:
                 // Days 27 and 31 get "риба" on any weekday.
                 if (dan != 27 && dan != 31) {
-                    if (!dan_u_nedelji.equals("Среда") && !dan_u_nedelji.equals("Петак")
-                            && dan != 27 && dan != 11) {
+                    if (!dan_u_nedelji.equals("Среда") && !dan_u_nedelji.equals("Петак")) {
                         return "";
                     }
                     if (dan != 3 && dan != 6 && dan != 7 && dan != 9 && dan != 11

@@ -86,8 +86,8 @@ String raspored_citanja_Sv_Jev_na_Lit="";
     	 rootView    = (LinearLayout)inflater.inflate(R.layout.webview_layout, container, false);
 
         myWebView = (WebView) rootView.findViewById(R.id.mywebview);
-        // The static reference is replaced by every new view, so it always points to the most
-        // recently created WebView.
+        // The static reference is replaced by every new view, so it points to the most recently
+        // created WebView until that fragment is destroyed.
         mywebView_global=myWebView;
 		MainActivity app=new MainActivity();
 		app.ucitano_gde_ima_webview="webview";
@@ -407,7 +407,7 @@ String raspored_citanja_Sv_Jev_na_Lit="";
         		        	  // position is still there.
         		        	  mybookmark_globalll= mDbHelper.GetBookmark(ID_BOOKMARKS);
         		        	  int y=mybookmark_globalll.getScrollY();
-        		        	  myWebView.scrollTo(0, y);
+        		        	  view.scrollTo(0, y);
         		          } 
         		    
         		    }, 300 );	  
@@ -748,13 +748,29 @@ public void ChangeTextSizeWebView(WebView myWebView,int choice)
 }
 
 /**
- * Clears the shared static WebView's cache and history before the fragment goes away.
+ * Each view opens its own database handle in onCreateView, so each view closes it.
+ */
+@Override
+public void onDestroyView()
+{
+	  mDbHelper.close();
+	  super.onDestroyView();
+}
+
+/**
+ * Clears the shared static WebView's cache and history before the fragment goes away, and lets
+ * go of the static references while they still hold this fragment's WebView, so that they keep
+ * no destroyed activity.
  */
 @Override
 public void onDestroy()
 {
 	  myWebView.clearCache(true);
 	  myWebView.clearHistory();
+	  if (myWebView.getParent() == rootView) {
+		  myWebView = null;
+		  mywebView_global = null;
+	  }
 	  super.onDestroy();
 }
  

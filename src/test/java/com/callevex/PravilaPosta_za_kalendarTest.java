@@ -53,6 +53,13 @@ public class PravilaPosta_za_kalendarTest {
     }
 
     @Test
+    public void octoberKeepsItsFeastsOnWednesdayAndFridayOnly() {
+        assertEquals(red("уље и вино"), rule(2023, 10, 11));
+        assertEquals("", rule(2025, 10, 11));
+        assertEquals(red("риба"), rule(2025, 10, 27));
+    }
+
+    @Test
     public void yearBefore1583HasNoRule() {
         assertEquals("", rule(1500, 4, 10));
     }
