@@ -21,16 +21,16 @@ public class PravilaPosta_za_kalendar {
         this.post = post;
     }
 
-    public Calendar getdatum_za_postove_i_dane_prom_prom() {
+    public Calendar getdatum_za_postove_i_dane() {
         return datum_za_postove_i_dane;
     }
 
-    public void setdatum_za_postove_i_dane_prom_prom(Calendar datum) {
+    public void setdatum_za_postove_i_dane(Calendar datum) {
         this.datum_za_postove_i_dane = datum;
     }	   
 
     // Returns the number of days in February: 29 for every year divisible by 4, otherwise 28.
-    public int is_Leap_Year(int yyyy){
+    public int getDays_in_February(int yyyy){
         int v=0;        
                 if (yyyy % 4 == 0) {
                     v=29;
@@ -166,10 +166,10 @@ public class PravilaPosta_za_kalendar {
         Setuj_Vreme_datuma_na_nulu(uspenje_Presvete_Bogorodice_post);
 
         // 27 November
-        Calendar Pilipovo_vreme_soropostvo = Calendar.getInstance();
+        Calendar pocetak_Bozicnog_posta = Calendar.getInstance();
         // after() is strict, so this window starts on 28 November and excludes 27 November itself.
-        Pilipovo_vreme_soropostvo.set(yyyy, 10, 27);
-        Setuj_Vreme_datuma_na_nulu(Pilipovo_vreme_soropostvo);
+        pocetak_Bozicnog_posta.set(yyyy, 10, 27);
+        Setuj_Vreme_datuma_na_nulu(pocetak_Bozicnog_posta);
 
         // 1 January of the next year
         Calendar Bozic_kalendarski_post = Calendar.getInstance();
@@ -179,7 +179,7 @@ public class PravilaPosta_za_kalendar {
         Setuj_Vreme_datuma_na_nulu(Bozic_kalendarski_post);
 
         // This is only used to choose between the two March rule sets below.
-        int februar = is_Leap_Year(yyyy);
+        int februar = getDays_in_February(yyyy);
         int dan = cal.get(Calendar.DAY_OF_MONTH);
         // mesec is zero-based, the same as the MONTH field of the derived dates it is compared
         // with. Those comparisons check day and month, never the year.
@@ -254,7 +254,7 @@ public class PravilaPosta_za_kalendar {
                 return "<font color='#CC0000'><b>риба</b></font>";
             case 3:
                 // The fixed oil-and-wine days differ between the two branches, 8 and 22 against 9
-                // and 22, depending on is_Leap_Year.
+                // and 22, depending on getDays_in_February.
                 if (februar == 29) {
                     if (cal.after(pocetak_velikog_posta_pre_vaskra) && cal.before(Datum_vaskrsa)) {
                         if (cal.after(pocetak_velikog_posta_pre_vaskra) && cal.before(kraj_prve_sedmice_posta)) {
@@ -570,7 +570,7 @@ public class PravilaPosta_za_kalendar {
             case 11:
                 // Only 28 to 30 November are inside this window. Weekends get "риба" and Tuesdays
                 // and Thursdays get "уље и вино".
-                if (cal.after(Pilipovo_vreme_soropostvo) && cal.before(Bozic_kalendarski_post)) {
+                if (cal.after(pocetak_Bozicnog_posta) && cal.before(Bozic_kalendarski_post)) {
                     if (!dan_u_nedelji.equals("Субота") && !dan_u_nedelji.equals("Недеља")) {
                         if (dan != 1 && dan != 3 && dan != 5 && dan != 10 && dan != 12 && dan != 14
                                 && dan != 24 && dan != 25 && dan != 26 && dan != 27 && dan != 29
@@ -597,7 +597,7 @@ public class PravilaPosta_za_kalendar {
             case 12:
                 // Every December day is inside the window because it ends on 1 January of the next
                 // year. A December day outside it returns empty.
-                if (cal.after(Pilipovo_vreme_soropostvo) && cal.before(Bozic_kalendarski_post)) {
+                if (cal.after(pocetak_Bozicnog_posta) && cal.before(Bozic_kalendarski_post)) {
                     if (dan != 4 && dan != 19
                             && !dan_u_nedelji.equals("Субота") && !dan_u_nedelji.equals("Недеља")) {
                         // 31 December always breaks to "вода" on a weekday. The listed days get
@@ -628,29 +628,29 @@ public class PravilaPosta_za_kalendar {
       * returns an empty string.
       */
      public String getDay_in_Week(int dayOfWeek){
-        String dann = "";
+        String dan_u_nedelji = "";
         switch (dayOfWeek){
                             case 1:
-                                dann = "Недеља";
+                                dan_u_nedelji = "Недеља";
                                     break;
                 case 2:
-                                        dann = "Понедељак";
+                                        dan_u_nedelji = "Понедељак";
                                             break;
                 case 3:
-                                            dann = "Уторак";
+                                            dan_u_nedelji = "Уторак";
                                                 break;
                 case 4:
-                                                dann =  "Среда";
+                                                dan_u_nedelji =  "Среда";
                                                     break;
                 case 5:
-                                                    dann = "Четвртак";
+                                                    dan_u_nedelji = "Четвртак";
                                                         break;
                 case 6:
-                                                        dann = "Петак";
+                                                        dan_u_nedelji = "Петак";
                                                             break;
                 case 7:
-                                                            dann = "Субота";
+                                                            dan_u_nedelji = "Субота";
         }
-        return dann;
+        return dan_u_nedelji;
         }
 }
