@@ -151,31 +151,31 @@ public class PravilaPosta_za_kalendar {
         // 12 July
         Calendar Petrovdan = Calendar.getInstance();
         // A window ending on this date stops on 11 July, because before() excludes 12 July.
-        Petrovdan.set(yyyy, 6, 12);
+        Petrovdan.set(yyyy, Calendar.JULY, 12);
         Setuj_Vreme_datuma_na_nulu(Petrovdan);
 
         // 13 August
         Calendar pocetak_Gospojinskog_posta = Calendar.getInstance();
         // With strict after() and before(), the window covers 14 to 27 August inclusive.
-        pocetak_Gospojinskog_posta.set(yyyy, 7, 13);
+        pocetak_Gospojinskog_posta.set(yyyy, Calendar.AUGUST, 13);
         Setuj_Vreme_datuma_na_nulu(pocetak_Gospojinskog_posta);
 
         // 28 August
         Calendar uspenje_Presvete_Bogorodice_post = Calendar.getInstance();
-        uspenje_Presvete_Bogorodice_post.set(yyyy, 7, 28);
+        uspenje_Presvete_Bogorodice_post.set(yyyy, Calendar.AUGUST, 28);
         Setuj_Vreme_datuma_na_nulu(uspenje_Presvete_Bogorodice_post);
 
         // 27 November
         Calendar pocetak_Bozicnog_posta = Calendar.getInstance();
         // after() is strict, so this window starts on 28 November and excludes 27 November itself.
-        pocetak_Bozicnog_posta.set(yyyy, 10, 27);
+        pocetak_Bozicnog_posta.set(yyyy, Calendar.NOVEMBER, 27);
         Setuj_Vreme_datuma_na_nulu(pocetak_Bozicnog_posta);
 
         // 1 January of the next year
         Calendar Bozic_kalendarski_post = Calendar.getInstance();
         // The end bound is 1 January of the next year and before() is strict, so 31 December still
         // counts as inside the window.
-        Bozic_kalendarski_post.set((yyyy + 1), 0, 1);
+        Bozic_kalendarski_post.set((yyyy + 1), Calendar.JANUARY, 1);
         Setuj_Vreme_datuma_na_nulu(Bozic_kalendarski_post);
 
         // This is only used to choose between the two March rule sets below.
@@ -630,25 +630,25 @@ public class PravilaPosta_za_kalendar {
      public String getDay_in_Week(int dayOfWeek){
         String dan_u_nedelji = "";
         switch (dayOfWeek){
-                            case 1:
+                            case Calendar.SUNDAY:
                                 dan_u_nedelji = "Недеља";
                                     break;
-                case 2:
+                case Calendar.MONDAY:
                                         dan_u_nedelji = "Понедељак";
                                             break;
-                case 3:
+                case Calendar.TUESDAY:
                                             dan_u_nedelji = "Уторак";
                                                 break;
-                case 4:
+                case Calendar.WEDNESDAY:
                                                 dan_u_nedelji =  "Среда";
                                                     break;
-                case 5:
+                case Calendar.THURSDAY:
                                                     dan_u_nedelji = "Четвртак";
                                                         break;
-                case 6:
+                case Calendar.FRIDAY:
                                                         dan_u_nedelji = "Петак";
                                                             break;
-                case 7:
+                case Calendar.SATURDAY:
                                                             dan_u_nedelji = "Субота";
         }
         return dan_u_nedelji;
