@@ -83,16 +83,15 @@ String raspored_citanja_Sv_Jev_na_Lit="";
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-    	 rootView    = (LinearLayout)inflater.inflate(R.layout.webview_layout, container, false);
+    	 rootView    = inflater.inflate(R.layout.webview_layout, container, false);
 
-        myWebView = (WebView) rootView.findViewById(R.id.mywebview);
+        myWebView = rootView.findViewById(R.id.mywebview);
         // The static reference is replaced by every new view, so it points to the most recently
         // created WebView until that fragment is destroyed.
         mywebView_global=myWebView;
 		MainActivity app=new MainActivity();
 		app.ucitano_gde_ima_webview="webview";
-        Boolean opcija_koja_ima_webwiew_pozitivno=true;
-        app.opcija_koja_ima_webwiew=opcija_koja_ima_webwiew_pozitivno;
+        app.opcija_koja_ima_webwiew=true;
         webSettings = myWebView.getSettings();
         // The client is attached before any load, so onPageStarted and onPageFinished see the
         // first page too.
@@ -127,8 +126,7 @@ String raspored_citanja_Sv_Jev_na_Lit="";
   		  // Kept in a field because the delayed scroll restore in onPageFinished reads the
   		  // bookmark again by this id.
   		  ID_BOOKMARKS=getArguments().getInt("Otvoriobelezivacuwebviewu");
-  	    	 Bookmarks mybookmark_globalll=new Bookmarks(); 
-  	    	 mybookmark_globalll= mDbHelper.GetBookmark(ID_BOOKMARKS);
+  	    	 Bookmarks mybookmark_globalll= mDbHelper.GetBookmark(ID_BOOKMARKS);
   	    	 String s=mybookmark_globalll.getLink();
   	    	 // The restore flag is set only for a non-empty link. A bookmark with an empty link
   	    	 // leaves link_za_webview empty.
@@ -159,7 +157,7 @@ String raspored_citanja_Sv_Jev_na_Lit="";
   	  	    	Bookmarks mybookmark=new Bookmarks(ID_BOOKMARKS,naslov,s,datum,najvise_posecivana,"WebViewFragment",mybookmark_globalll.getScrollY() );
   	  	    	mDbHelper.editBookmarks(mybookmark);
   	  	    	
-  	  	    	Ucitano_sa_obelezivaca=opcija_koja_ima_webwiew_pozitivno;
+  	  	    	Ucitano_sa_obelezivaca=true;
   	  	    	
   	    	 }
   	    	 
@@ -401,11 +399,10 @@ String raspored_citanja_Sv_Jev_na_Lit="";
         		 // restore the bookmark's scroll position once the page has been laid out
         			 view.postDelayed( new Runnable(){        			 
         		          public void run() { 
-        		        	  Bookmarks mybookmark_globalll=new Bookmarks(); 
         		        	  // The bookmark is read again by ID_BOOKMARKS when the delay ends.
         		        	  // The row updated in onCreateView keeps its scrollY, so the saved
         		        	  // position is still there.
-        		        	  mybookmark_globalll= mDbHelper.GetBookmark(ID_BOOKMARKS);
+        		        	  Bookmarks mybookmark_globalll= mDbHelper.GetBookmark(ID_BOOKMARKS);
         		        	  int y=mybookmark_globalll.getScrollY();
         		        	  view.scrollTo(0, y);
         		          } 
@@ -542,7 +539,6 @@ public void onBackPressed(){
 				else if(myWebView.getUrl().startsWith("file:///android_asset/Content/Molitve_akatisti.itd/Molit.ve/Molitvenik-i-.Psaltir-svetog-Jefrema-Sirina/"+"Psaltir_po_kati.zmama/Katizma"))
 				{
 				
-					myWebView.getUrl();
 					Boolean otvoren=false;
 					// Same two-level back walk as above, for this folder: Katizma page to index,
 					// page inside a Katizma folder to its Katizma page.
@@ -699,7 +695,6 @@ public void onBackPressed(){
 public void ChangeTextSizeWebView(WebView myWebView,int choice)
 {
 	 WebSettings webSettings = myWebView.getSettings();
-     WebSettings.TextSize fontsize=webSettings.getTextSize();
 
      CharSequence[] items = {"најмања", "мала", "нормална","велика","највећа"};  
      	
