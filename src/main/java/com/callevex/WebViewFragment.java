@@ -126,16 +126,16 @@ String raspored_citanja_Sv_Jev_na_Lit="";
   		  // Kept in a field because the delayed scroll restore in onPageFinished reads the
   		  // bookmark again by this id.
   		  ID_BOOKMARKS=getArguments().getInt("Otvoriobelezivacuwebviewu");
-  	    	 Bookmarks mybookmark_globalll= mDbHelper.GetBookmark(ID_BOOKMARKS);
-  	    	 String s=mybookmark_globalll.getLink();
+  	    	 Bookmarks saved_bookmark= mDbHelper.GetBookmark(ID_BOOKMARKS);
+  	    	 String link=saved_bookmark.getLink();
   	    	 // The restore flag is set only for a non-empty link. A bookmark with an empty link
   	    	 // leaves link_za_webview empty.
-  	    	 if(!s.equals(""))
+  	    	 if(!link.equals(""))
   	    	 {
-  	    		link_za_webview=s;
+  	    		link_za_webview=link;
   	    		 
   	    		 app.check=1;
-  	    		String naslov=mybookmark_globalll.getNaslovobelezivaca();
+  	    		String naslov=saved_bookmark.getNaslovobelezivaca();
   	  	    	Calendar cal; 
   	  	    	cal=Calendar.getInstance(); 
   	  	    	int day=cal.get(Calendar.DAY_OF_MONTH); 
@@ -150,11 +150,11 @@ String raspored_citanja_Sv_Jev_na_Lit="";
   	  	   
   	  	    	 // Opening a bookmark raises its visit count by one and stamps the current time.
   	  	    	 // Its title, link and saved scrollY are written back unchanged.
-  	  	    	 int najvise_posecivana=mybookmark_globalll.getNajvise_posecivana()+1;
+  	  	    	 int najvise_posecivana=saved_bookmark.getNajvise_posecivana()+1;
   	  	    	// The parts are not zero-padded, so single-digit months, days and times appear as
   	  	    	// one digit. Calendar.MONTH is zero-based, hence the +1.
   	  	    	String datum=year+"-"+month +"-"+day+" "+ hours + ":" + minutes + ":" + seconds ;
-  	  	    	Bookmarks mybookmark=new Bookmarks(ID_BOOKMARKS,naslov,s,datum,najvise_posecivana,"WebViewFragment",mybookmark_globalll.getScrollY() );
+  	  	    	Bookmarks mybookmark=new Bookmarks(ID_BOOKMARKS,naslov,link,datum,najvise_posecivana,"WebViewFragment",saved_bookmark.getScrollY() );
   	  	    	mDbHelper.editBookmarks(mybookmark);
   	  	    	
   	  	    	Ucitano_sa_obelezivaca=true;
@@ -284,8 +284,8 @@ String raspored_citanja_Sv_Jev_na_Lit="";
  		    alert.setPositiveButton("Уреду", new DialogInterface.OnClickListener() {
  		      @Override
  		      public void onClick(DialogInterface dialog, int which) {
- 		        String srt = input.getText().toString();
- 		       if(srt.equals(""))
+ 		        String naslov = input.getText().toString();
+ 		       if(naslov.equals(""))
  		       {
  		    	   Show_Alert_Dialog("Унесите наслов!");
  		       }
@@ -311,7 +311,7 @@ String raspored_citanja_Sv_Jev_na_Lit="";
   	        int najvise_posecivana=1;
   	    	// A new bookmark starts with a visit count of 1 and the page's current vertical scroll
   	    	// offset.
-  	    	Bookmarks mybookmark=new Bookmarks(srt,Link_WebView,datum,najvise_posecivana,"WebViewFragment",myWebView.getScrollY() );
+  	    	Bookmarks mybookmark=new Bookmarks(naslov,Link_WebView,datum,najvise_posecivana,"WebViewFragment",myWebView.getScrollY() );
   	    	 				 	     
          
   	    	Boolean upisan_bookmark=mDbHelper.addBookmark(mybookmark);
@@ -402,8 +402,8 @@ String raspored_citanja_Sv_Jev_na_Lit="";
         		        	  // The bookmark is read again by ID_BOOKMARKS when the delay ends.
         		        	  // The row updated in onCreateView keeps its scrollY, so the saved
         		        	  // position is still there.
-        		        	  Bookmarks mybookmark_globalll= mDbHelper.GetBookmark(ID_BOOKMARKS);
-        		        	  int y=mybookmark_globalll.getScrollY();
+        		        	  Bookmarks saved_bookmark= mDbHelper.GetBookmark(ID_BOOKMARKS);
+        		        	  int y=saved_bookmark.getScrollY();
         		        	  view.scrollTo(0, y);
         		          } 
         		    
